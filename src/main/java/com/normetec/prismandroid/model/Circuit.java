@@ -1,0 +1,4 @@
+package com.normetec.prismandroid.model;
+
+public class Circuit {
+}

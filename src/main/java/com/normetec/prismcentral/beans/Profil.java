@@ -1,0 +1,4 @@
+package com.normetec.prismcentral.beans;
+
+public class Profil {
+}

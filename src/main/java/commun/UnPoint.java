@@ -1,0 +1,34 @@
+package commun;
+
+import org.locationtech.proj4j.CRSFactory;
+import org.locationtech.proj4j.CoordinateReferenceSystem;
+import org.locationtech.proj4j.CoordinateTransform;
+import org.locationtech.proj4j.CoordinateTransformFactory;
+import org.locationtech.proj4j.ProjCoordinate;
+
+/**
+ * A point: WGS84 degrees (x longitude, y latitude) or projected metres.
+ */
+public class UnPoint {
+
+	public double x;
+	public double y;
+
+	public UnPoint(double x, double y) {
+		this.x = x;
+		this.y = y;
+	}
+
+	/**
+	 * Projects this WGS84 point to UTM north of the given zone, in metres.
+	 */
+	public UnPoint toUTM(int zone) {
+		CRSFactory crs = new CRSFactory();
+		CoordinateReferenceSystem wgs84 = crs.createFromName("EPSG:4326");
+		CoordinateReferenceSystem utm = crs.createFromParameters("UTM" + zone,
+				"+proj=utm +zone=" + zone + " +datum=WGS84 +units=m +no_defs");
+		CoordinateTransform transformation = new CoordinateTransformFactory().createTransform(wgs84, utm);
+		ProjCoordinate resultat = transformation.transform(new ProjCoordinate(x, y), new ProjCoordinate());
+		return new UnPoint(resultat.x, resultat.y);
+	}
+}

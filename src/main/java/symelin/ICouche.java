@@ -1,0 +1,15 @@
+package symelin;
+
+import symelin.donctr.FichierDonContSql;
+
+/**
+ * A map layer: its geometries (container) and its attributes (data).
+ */
+public interface ICouche {
+
+	void seLiens(LiensCD liens);
+
+	FichierDonContSql getCont();
+
+	FichierDonContSql getDon();
+}

@@ -1,0 +1,6 @@
+package symelin.android;
+
+public class CartoInfo {
+
+	public static final String VECTORIELLE = "vectorielle";
+}
