@@ -24,7 +24,7 @@ public class UnPoint {
 	 */
 	public UnPoint toUTM(int zone) {
 		CRSFactory crs = new CRSFactory();
-		CoordinateReferenceSystem wgs84 = crs.createFromName("EPSG:4326");
+		CoordinateReferenceSystem wgs84 = crs.createFromParameters("WGS84", "+proj=longlat +datum=WGS84 +no_defs");
 		CoordinateReferenceSystem utm = crs.createFromParameters("UTM" + zone,
 				"+proj=utm +zone=" + zone + " +datum=WGS84 +units=m +no_defs");
 		CoordinateTransform transformation = new CoordinateTransformFactory().createTransform(wgs84, utm);

@@ -11,7 +11,15 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import com.normetec.prismandroid.service.identification.IdentificationControleurFactory;
 
+import android.database.sqlite.SQLiteDatabase;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Test helper: grants what PermissionsActivity asks and sets the server's configuration map.
@@ -43,5 +51,32 @@ public class TestsPrism {
 	public static void configurer(Map<String, String> configuration) {
 		IdentificationControleurFactory.getInstance().clear();
 		IdentificationControleurFactory.getInstance().getConfigurationMap().putAll(configuration);
+	}
+
+	/** Writes an SQLite file from SQL text, statements ending with ";" at the end of a line. */
+	public static File construireBase(File base, String sql) {
+		base.getParentFile().mkdirs();
+		base.delete();
+		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(base, null);
+		for (String instruction : sql.replaceAll("(?m)^--.*$", "").split(";\\s*\n")) {
+			if (!instruction.trim().isEmpty()) {
+				db.execSQL(instruction);
+			}
+		}
+		db.close();
+		return base;
+	}
+
+	/** Zips files under the given entry names: nom1, fichier1, nom2, fichier2... */
+	public static File zipper(File zip, Object... entrees) throws IOException {
+		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+			for (int i = 0; i < entrees.length; i += 2) {
+				out.putNextEntry(new ZipEntry((String) entrees[i]));
+				Object contenu = entrees[i + 1];
+				out.write(contenu instanceof File ? Files.readAllBytes(((File) contenu).toPath()) : ((String) contenu).getBytes());
+				out.closeEntry();
+			}
+		}
+		return zip;
 	}
 }
