@@ -25,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -55,26 +53,10 @@ public class Demarrage {
 		File barreaux = TestsPrism.construireBase(new File(servi, "barreaux.sqlite"), lire("barreau.sql"));
 		TestsPrism.zipper(new File(servi, "BarreauVH_Z1_v1.zip"), "BarreauVH_Z1.barreau", barreaux);
 
-		HttpServer serveur = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		HttpServer serveur = TestsPrism.servir(servi);
 		int port = serveur.getAddress().getPort();
-		serveur.createContext("/", echange -> {
-			String chemin = echange.getRequestURI().getPath();
-			System.out.println("[serveur] " + echange.getRequestURI());
-			byte[] corps;
-			if (chemin.equals("/prism")) {
-				corps = lire("preinit.properties").replace("${port}", String.valueOf(port)).getBytes(StandardCharsets.ISO_8859_1);
-			} else {
-				File fichier = new File(servi, chemin.substring(chemin.lastIndexOf('/') + 1));
-				corps = fichier.isFile() ? Files.readAllBytes(fichier.toPath()) : null;
-			}
-			echange.sendResponseHeaders(corps == null ? 404 : 200, corps == null ? -1 : corps.length);
-			try (OutputStream out = echange.getResponseBody()) {
-				if (corps != null) {
-					out.write(corps);
-				}
-			}
-		});
-		serveur.start();
+		Files.write(new File(servi, "prism").toPath(), lire("preinit.properties").replace("${port}", String.valueOf(port))
+				.getBytes(StandardCharsets.ISO_8859_1));
 
 		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("serveur", "http://127.0.0.1:" + port + "/prism")
 				.putString("zoneroutiere", "Z1").putBoolean("barreauxEnable", true).commit();

@@ -13,9 +13,13 @@ import com.normetec.prismandroid.service.identification.IdentificationControleur
 
 import android.database.sqlite.SQLiteDatabase;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Map;
 import java.util.zip.ZipEntry;
@@ -78,5 +82,30 @@ public class TestsPrism {
 			}
 		}
 		return zip;
+	}
+
+	/**
+	 * A static HTTP server on 127.0.0.1 (free port): any path answers the file of dossier named
+	 * by its last segment, else 404.
+	 */
+	public static HttpServer servir(File dossier) throws IOException {
+		HttpServer serveur = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		serveur.createContext("/", echange -> {
+			String chemin = echange.getRequestURI().getPath();
+			File fichier = new File(dossier, chemin.substring(chemin.lastIndexOf('/') + 1));
+			byte[] corps = fichier.isFile() ? Files.readAllBytes(fichier.toPath()) : null;
+			echange.sendResponseHeaders(corps == null ? 404 : 200, corps == null ? -1 : corps.length);
+			try (OutputStream out = echange.getResponseBody()) {
+				if (corps != null) {
+					out.write(corps);
+				}
+			}
+		});
+		serveur.start();
+		return serveur;
+	}
+
+	public static String url(HttpServer serveur) {
+		return "http://127.0.0.1:" + serveur.getAddress().getPort() + "/";
 	}
 }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrismAndroidActivityTest {
@@ -42,6 +43,10 @@ public class PrismAndroidActivityTest {
 			Thread.sleep(50);
 		}
 		assertEquals(1, shadowOf(TestsPrism.app()).getBoundServiceConnections().size());
+		// the options menu's one item opens the settings
+		activite.onOptionsItemSelected(new RoboMenuItem());
+		assertEquals(PrismPreferencesActivity.class.getName(),
+				shadowOf(activite).getNextStartedActivity().getComponent().getClassName());
 		c.destroy();
 	}
 }
