@@ -6,7 +6,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 
 /**
  * Not a test: the host's part of a run of the app under Robolectric (see README). Serves stubs/
@@ -66,9 +64,7 @@ public class Demarrage {
 		PrismAndroidActivity activite = Robolectric.buildActivity(PrismAndroidActivity.class).setup().get();
 
 		File carto = new File(PrismUtils.getCartoDirectory(), "prism_carto_vectorielle_Z1_v1.sqlite");
-		for (int i = 0; i < 100 && !(carto.isFile() && PrismUtils.getBarreauDatabase(app).isFile()); i++) {
-			attendre(100);
-		}
+		TestsPrism.attendre(() -> carto.isFile() && PrismUtils.getBarreauDatabase(app).isFile(), 10000);
 		System.out.println("Carte vectorielle : v" + PrismUtils.getCartoVectorielleVersion() + ", barreaux : v"
 				+ PrismUtils.getSQLBarreauVersion(app));
 
@@ -116,12 +112,7 @@ public class Demarrage {
 		return ((TextView) activite.findViewById(id)).getText().toString().replace("\n", " ");
 	}
 
-	/** Lets the app's threads run while the main looper takes what they post. */
 	private static void attendre(long millis) throws InterruptedException {
-		long fin = System.currentTimeMillis() + millis;
-		while (System.currentTimeMillis() < fin) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			Thread.sleep(50);
-		}
+		TestsPrism.attendre(() -> false, millis);
 	}
 }

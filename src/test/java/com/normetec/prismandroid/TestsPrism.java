@@ -4,24 +4,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
 import android.os.PowerManager;
+
+import com.normetec.prismandroid.service.identification.IdentificationControleurFactory;
+import com.normetec.prismandroid.vue.vh.BarreauManagerFactory;
+import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import com.normetec.prismandroid.service.identification.IdentificationControleurFactory;
-
-import android.database.sqlite.SQLiteDatabase;
-
-import com.sun.net.httpserver.HttpServer;
+import symelin.localisation.LocalisationTempsReel;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -51,8 +59,23 @@ public class TestsPrism {
 				.setIgnoringBatteryOptimizations(app().getPackageName(), true);
 	}
 
-	/** Forgets the session, then loads the given configuration as the server would. */
+	/**
+	 * Forgets the session and the process-wide map and barreau holders (made with an earlier
+	 * test's files), then loads the given configuration as the server would.
+	 */
 	public static void configurer(Map<String, String> configuration) {
+		try {
+			for (Class<?> classe : new Class<?>[] { BarreauManagerFactory.class, LocalisationTempsReel.class }) {
+				for (Field champ : classe.getDeclaredFields()) {
+					if (Modifier.isStatic(champ.getModifiers()) && !Modifier.isFinal(champ.getModifiers())) {
+						champ.setAccessible(true);
+						champ.set(null, null);
+					}
+				}
+			}
+		} catch (IllegalAccessException e) {
+			throw new IllegalStateException(e);
+		}
 		IdentificationControleurFactory.getInstance().clear();
 		IdentificationControleurFactory.getInstance().getConfigurationMap().putAll(configuration);
 	}
@@ -84,14 +107,19 @@ public class TestsPrism {
 		return zip;
 	}
 
+	/** Paths asked of the last server that servir started. */
+	public static final List<String> REQUETES = new CopyOnWriteArrayList<String>();
+
 	/**
 	 * A static HTTP server on 127.0.0.1 (free port): any path answers the file of dossier named
 	 * by its last segment, else 404.
 	 */
 	public static HttpServer servir(File dossier) throws IOException {
 		HttpServer serveur = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		REQUETES.clear();
 		serveur.createContext("/", echange -> {
 			String chemin = echange.getRequestURI().getPath();
+			REQUETES.add(chemin);
 			File fichier = new File(dossier, chemin.substring(chemin.lastIndexOf('/') + 1));
 			byte[] corps = fichier.isFile() ? Files.readAllBytes(fichier.toPath()) : null;
 			echange.sendResponseHeaders(corps == null ? 404 : 200, corps == null ? -1 : corps.length);
@@ -107,5 +135,18 @@ public class TestsPrism {
 
 	public static String url(HttpServer serveur) {
 		return "http://127.0.0.1:" + serveur.getAddress().getPort() + "/";
+	}
+
+	/**
+	 * Lets the app's threads run while the main looper (and its clock) takes what they post, until
+	 * the condition holds or the time is up; returns the condition.
+	 */
+	public static boolean attendre(BooleanSupplier condition, long millis) throws InterruptedException {
+		long fin = System.currentTimeMillis() + millis;
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < fin) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			Thread.sleep(50);
+		}
+		return condition.getAsBoolean();
 	}
 }

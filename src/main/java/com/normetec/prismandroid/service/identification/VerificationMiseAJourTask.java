@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
 
+import com.normetec.prismandroid.R;
 import com.normetec.prismandroid.logs.PrismLogs;
 import com.normetec.prismandroid.model.Version;
 import com.normetec.prismandroid.service.preferences.ConfigurationControleurFactory;
@@ -12,6 +13,7 @@ import com.normetec.prismandroid.stacktraces.DefaultExceptionHandler;
 import com.normetec.prismandroid.update.IProgressTracker;
 import com.normetec.prismandroid.update.UpdateCartoTask;
 import com.normetec.prismandroid.update.UpdateTask;
+import com.normetec.prismandroid.vue.PrismAndroidActivity;
 import com.normetec.prismandroid.vue.util.PrismUtils;
 import com.normetec.prismandroid.vue.vh.BarreauManagerFactory;
 
@@ -100,9 +102,19 @@ public class VerificationMiseAJourTask extends Thread implements IProgressTracke
 	}
 	
 	private void afficherMiseAJourAppli(Version versionMin, Version applicationVersion) {
+		afficherMessage(PrismUtils.getPrismContext().getString(R.string.miseAJourAppli, versionMin.toString(),
+				applicationVersion.toString()));
 	}
 
 	private void afficherMiseAJourCartoFond(Version versionMin) {
+		afficherMessage(PrismUtils.getPrismContext().getString(R.string.miseAJourCartoFond, versionMin.toString()));
+	}
+
+	private void afficherMessage(String message) {
+		Log.i(LOGCAT_TAG, message);
+		if (PrismAndroidActivity.getInstance() != null) {
+			PrismAndroidActivity.getInstance().afficherMessage(message);
+		}
 	}
 
 	private void verificationMiseAJourCarto() {
