@@ -320,9 +320,9 @@ public class LocalisationTempsReel {
 	}
 
 	public String getInfoPr() {
-		if (!pr.equals("")) {
+		if (!pr.equals("") && !pr.equals("-1")) {
 			// A negative abscissa keeps its own sign; otherwise "+" joins them, e.g. "12" and
-			// "230" give "12+230".
+			// "230" give "12+230". A section without PR ("-1") has no abscissa and shows none.
 			return pr+(abscisse.startsWith("-")?"":"+")+abscisse+"";
 		} else {
 			return "";
