@@ -24,9 +24,7 @@ public class FichierDonContSql {
 
 	private final File fichier;
 	private final String table;
-	private final int epsg;
 	private final String colonneClef;
-	private final List<String> champsClefs;
 	private List<Entite> entites;
 
 	private static class Entite {
@@ -38,9 +36,7 @@ public class FichierDonContSql {
 	public FichierDonContSql(File fichier, String table, int epsg, String colonneClef, List<String> champsClefs) {
 		this.fichier = fichier;
 		this.table = table;
-		this.epsg = epsg;
 		this.colonneClef = colonneClef;
-		this.champsClefs = champsClefs;
 	}
 
 	private SQLiteDatabase ouvrir() {

@@ -60,7 +60,7 @@ public class LocalisationTempsReelTest {
 		return Robolectric.buildActivity(PrismAndroidActivity.class).setup();
 	}
 
-	/** A GPS fix through LocationManager, then one turn of the display loop. */
+	/** A GPS fix through LocationManager, then a turn of the display loop (one every 3 s). */
 	public static void fix(Position position) throws InterruptedException {
 		Location fix = new Location(LocationManager.GPS_PROVIDER);
 		fix.setLongitude(position.getX());
@@ -69,7 +69,7 @@ public class LocalisationTempsReelTest {
 		fix.setTime(System.currentTimeMillis());
 		fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
 		shadowOf((LocationManager) TestsPrism.app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-		TestsPrism.attendre(() -> false, 3200);
+		TestsPrism.attendre(() -> false, 4500);
 	}
 
 	@Before

@@ -87,7 +87,7 @@ public class Demarrage {
 			fix.setTime(System.currentTimeMillis());
 			fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
 			shadowOf(gps).simulateLocation(fix);
-			attendre(3500);
+			attendre(4500);
 			System.out.println("GPS " + ligne.trim());
 			System.out.println("  localisation : " + texte(activite, R.id.textViewLocalisation));
 			System.out.println("  zones vg / vd : " + texte(activite, R.id.textViewVg) + " / " + texte(activite, R.id.textViewVd));

@@ -76,10 +76,6 @@ public class PrismAndroidActivity extends AppCompatActivity {
 		return true;
 	}
 
-	public MiseAJourLocalisationTempReelActivity getMiseAJourLocalisation() {
-		return miseAJourLocalisation;
-	}
-
 	public void bringToFront() {
 		startActivity(new Intent(this, PrismAndroidActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
 	}

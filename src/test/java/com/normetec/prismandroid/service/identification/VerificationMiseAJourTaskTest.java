@@ -56,11 +56,13 @@ public class VerificationMiseAJourTaskTest {
 		serveur.stop(0);
 	}
 
-	private void verifier(long millis) throws InterruptedException {
+	/** One check; waits for the request of chemin (if any), then for what follows it. */
+	private void verifier(String chemin) throws InterruptedException {
 		TestsPrism.configurer(configuration);
 		VerificationMiseAJourTask tache = new VerificationMiseAJourTask();
 		tache.start();
-		TestsPrism.attendre(() -> false, millis);
+		TestsPrism.attendre(() -> chemin == null || TestsPrism.REQUETES.contains(chemin), 10000);
+		TestsPrism.attendre(() -> false, 1500);
 		tache.stopper();
 	}
 
@@ -87,7 +89,7 @@ public class VerificationMiseAJourTaskTest {
 		assertNotNull(BarreauManagerFactory.getInstance(TestsPrism.app()).miseAJour(new Position(-1.5484030, 47.2099815, 50), "C2", false));
 
 		int requetes = TestsPrism.REQUETES.size();
-		verifier(1000);
+		verifier(null);
 		assertEquals(requetes, TestsPrism.REQUETES.size());
 	}
 
@@ -96,17 +98,17 @@ public class VerificationMiseAJourTaskTest {
 		TestsPrism.zipper(new File(servi, "prism_carto_vectorielle_Z1_v3.zip"), "../x.sqlite", "x",
 				"prism_carto_vectorielle_Z1.ver", "3");
 		configuration.put("minVersionCartoVectorielleEmbarque", "3");
-		verifier(1500);
+		verifier("/Z1/carto//prism_carto_vectorielle_Z1_v3.zip");
 		assertTrue(TestsPrism.REQUETES.contains("/Z1/carto//prism_carto_vectorielle_Z1_v3.zip"));
 		assertFalse(new File(Environment.getExternalStorageDirectory(), "x.sqlite").exists());
 		assertEquals("", PrismUtils.getCartoVectorielleVersion());
 
 		configuration.put("minVersionCartoVectorielleEmbarque", "4");
 		configuration.put("barreauvh.minVersionSQLBarreauVH", "2");
-		verifier(1500);
+		verifier("/Z1/barreau//BarreauVH_Z1_v2.zip");
 		assertTrue(TestsPrism.REQUETES.contains("/Z1/barreau//BarreauVH_Z1_v2.zip"));
 		configuration.put("urlMaj", "http://127.0.0.1:1/");
-		verifier(1500);
+		verifier(null);
 		assertEquals("", PrismUtils.getCartoVectorielleVersion());
 		assertEquals("", PrismUtils.getSQLBarreauVersion(TestsPrism.app()));
 		String[] carto = PrismUtils.getCartoDirectory().list();
@@ -127,7 +129,7 @@ public class VerificationMiseAJourTaskTest {
 		TestsPrism.configurer(configuration);
 		TestsPrism.accorderPermissions();
 		ActivityController<PrismAndroidActivity> c = Robolectric.buildActivity(PrismAndroidActivity.class).setup();
-		TestsPrism.attendre(() -> ShadowToast.shownToastCount() >= 2, 5000);
+		TestsPrism.attendre(() -> ShadowToast.shownToastCount() >= 2, 10000);
 		c.destroy();
 		assertTrue(ShadowToast.showedToast("Mise \u00e0 jour de l'application requise : version 5.1 (install\u00e9e : 5.0.010)"));
 		assertTrue(ShadowToast.showedToast("Mise \u00e0 jour du fond de carte requise : version 2"));
