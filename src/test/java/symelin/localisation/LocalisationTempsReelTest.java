@@ -1,27 +1,18 @@
 package symelin.localisation;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.ComponentName;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import com.normetec.prismandroid.R;
 import com.normetec.prismandroid.TestsPrism;
 import com.normetec.prismandroid.model.Position;
-import com.normetec.prismandroid.service.localisation.LocalisationService;
 import com.normetec.prismandroid.vue.PrismAndroidActivity;
 import com.normetec.prismandroid.vue.util.PrismUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -51,27 +42,6 @@ public class LocalisationTempsReelTest {
 		TestsPrism.configurer(Collections.singletonMap("afficherLocalisationTempsReel", "true"));
 	}
 
-	/** Starts the main screen with the GPS service bound, as the app does. */
-	public static ActivityController<PrismAndroidActivity> demarrer() {
-		TestsPrism.accorderPermissions();
-		Context app = TestsPrism.app();
-		shadowOf(TestsPrism.app()).setComponentNameAndServiceForBindService(new ComponentName(app, LocalisationService.class),
-				Robolectric.buildService(LocalisationService.class).create().get().onBind(null));
-		return Robolectric.buildActivity(PrismAndroidActivity.class).setup();
-	}
-
-	/** A GPS fix through LocationManager, then a turn of the display loop (one every 3 s). */
-	public static void fix(Position position) throws InterruptedException {
-		Location fix = new Location(LocationManager.GPS_PROVIDER);
-		fix.setLongitude(position.getX());
-		fix.setLatitude(position.getY());
-		fix.setSpeed(position.getVitesse() / 3.6f);
-		fix.setTime(System.currentTimeMillis());
-		fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-		shadowOf((LocationManager) TestsPrism.app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-		TestsPrism.attendre(() -> false, 4500);
-	}
-
 	@Before
 	public void preparer() throws Exception {
 		installerCarte();
@@ -85,11 +55,11 @@ public class LocalisationTempsReelTest {
 
 	@Test
 	public void unFixGpsAfficheCommuneRoutePrEtSens() throws Exception {
-		ActivityController<PrismAndroidActivity> c = demarrer();
+		ActivityController<PrismAndroidActivity> c = TestsPrism.demarrer();
 		TextView texte = c.get().findViewById(R.id.textViewLocalisation);
-		fix(D1_120);
+		TestsPrism.fix(D1_120);
 		assertEquals("Nantes - D1 - 12+470 (?)", texte.getText().toString());
-		fix(D1_300);
+		TestsPrism.fix(D1_300);
 		assertEquals("Nantes - D1 - 12+650 (+)", texte.getText().toString());
 		c.destroy();
 	}

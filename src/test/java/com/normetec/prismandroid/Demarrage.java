@@ -1,25 +1,18 @@
 package com.normetec.prismandroid;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.ComponentName;
 import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.normetec.prismandroid.logs.PrismLogs;
-import com.normetec.prismandroid.service.localisation.LocalisationService;
+import com.normetec.prismandroid.model.Position;
 import com.normetec.prismandroid.vue.PrismAndroidActivity;
 import com.normetec.prismandroid.vue.util.PrismUtils;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,10 +51,7 @@ public class Demarrage {
 
 		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("serveur", "http://127.0.0.1:" + port + "/prism")
 				.putString("zoneroutiere", "Z1").putBoolean("barreauxEnable", true).commit();
-		TestsPrism.accorderPermissions();
-		shadowOf(TestsPrism.app()).setComponentNameAndServiceForBindService(new ComponentName(app, LocalisationService.class),
-				Robolectric.buildService(LocalisationService.class).create().get().onBind(null));
-		PrismAndroidActivity activite = Robolectric.buildActivity(PrismAndroidActivity.class).setup().get();
+		PrismAndroidActivity activite = TestsPrism.demarrer().get();
 
 		File carto = new File(PrismUtils.getCartoDirectory(), "prism_carto_vectorielle_Z1_v1.sqlite");
 		TestsPrism.attendre(() -> carto.isFile() && PrismUtils.getBarreauDatabase(app).isFile(), 10000);
@@ -69,7 +59,6 @@ public class Demarrage {
 				+ PrismUtils.getSQLBarreauVersion(app));
 
 		File journal = new File(app.getFilesDir(), PrismLogs.NOM_FICHIER);
-		LocationManager gps = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
 		for (String ligne : lire("gps.txt").split("\n")) {
 			if (ligne.startsWith("#") || ligne.trim().isEmpty()) {
 				continue;
@@ -80,14 +69,8 @@ public class Demarrage {
 						app.getPackageName())).performClick();
 			}
 			long dejaLu = journal.length();
-			Location fix = new Location(LocationManager.GPS_PROVIDER);
-			fix.setLongitude(Double.parseDouble(champs[0]));
-			fix.setLatitude(Double.parseDouble(champs[1]));
-			fix.setSpeed(Float.parseFloat(champs[2]) / 3.6f);
-			fix.setTime(System.currentTimeMillis());
-			fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-			shadowOf(gps).simulateLocation(fix);
-			attendre(4500);
+			TestsPrism.fix(new Position(Double.parseDouble(champs[0]), Double.parseDouble(champs[1]),
+					Float.parseFloat(champs[2])));
 			System.out.println("GPS " + ligne.trim());
 			System.out.println("  localisation : " + texte(activite, R.id.textViewLocalisation));
 			System.out.println("  zones vg / vd : " + texte(activite, R.id.textViewVg) + " / " + texte(activite, R.id.textViewVd));
@@ -110,9 +93,5 @@ public class Demarrage {
 
 	private static String texte(PrismAndroidActivity activite, int id) {
 		return ((TextView) activite.findViewById(id)).getText().toString().replace("\n", " ");
-	}
-
-	private static void attendre(long millis) throws InterruptedException {
-		TestsPrism.attendre(() -> false, millis);
 	}
 }

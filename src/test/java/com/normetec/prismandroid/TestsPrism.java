@@ -3,16 +3,25 @@ package com.normetec.prismandroid;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.PowerManager;
+import android.os.SystemClock;
 
+import com.normetec.prismandroid.model.Position;
 import com.normetec.prismandroid.service.identification.IdentificationControleurFactory;
+import com.normetec.prismandroid.service.localisation.LocalisationService;
+import com.normetec.prismandroid.vue.PrismAndroidActivity;
 import com.normetec.prismandroid.vue.vh.BarreauManagerFactory;
 import com.sun.net.httpserver.HttpServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import symelin.localisation.LocalisationTempsReel;
@@ -148,5 +157,25 @@ public class TestsPrism {
 			Thread.sleep(50);
 		}
 		return condition.getAsBoolean();
+	}
+
+	/** Starts the main screen with the GPS service bound, as the app does. */
+	public static ActivityController<PrismAndroidActivity> demarrer() {
+		accorderPermissions();
+		shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), LocalisationService.class),
+				Robolectric.buildService(LocalisationService.class).create().get().onBind(null));
+		return Robolectric.buildActivity(PrismAndroidActivity.class).setup();
+	}
+
+	/** A GPS fix through LocationManager, then a turn of the display loop (one every 3 s). */
+	public static void fix(Position position) throws InterruptedException {
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLongitude(position.getX());
+		fix.setLatitude(position.getY());
+		fix.setSpeed(position.getVitesse() / 3.6f);
+		fix.setTime(System.currentTimeMillis());
+		fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+		shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+		attendre(() -> false, 4500);
 	}
 }

@@ -52,7 +52,7 @@ public class PointPassageTest {
 	private void demarrer(String points) {
 		configuration.put("zonesSensibles", "[" + points + "]");
 		TestsPrism.configurer(configuration);
-		c = LocalisationTempsReelTest.demarrer();
+		c = TestsPrism.demarrer();
 	}
 
 	private static String point(String description, Position p) {
@@ -83,16 +83,16 @@ public class PointPassageTest {
 	@Test
 	public void unPointProcheSAfficheEtUnClicLeValide() throws Exception {
 		demarrer(point("Pont de Pirmil", LocalisationTempsReelTest.D1_300));
-		LocalisationTempsReelTest.fix(LocalisationTempsReelTest.D1_120);
+		TestsPrism.fix(LocalisationTempsReelTest.D1_120);
 		assertEquals(View.GONE, zone());
-		LocalisationTempsReelTest.fix(LocalisationTempsReelTest.D1_300);
+		TestsPrism.fix(LocalisationTempsReelTest.D1_300);
 		assertEquals(View.VISIBLE, zone());
 		assertEquals("Pont de Pirmil --> RAS ? OUI / NON", bouton().getText().toString());
 
 		bouton().performClick();
 		assertEquals(View.GONE, zone());
 		assertTrue(journal().get(0).endsWith(" Pont de Pirmil (Nantes - D1 - 12+650 (+))"));
-		LocalisationTempsReelTest.fix(D1_350);
+		TestsPrism.fix(D1_350);
 		assertEquals(View.GONE, zone());
 		c.destroy();
 	}
@@ -101,10 +101,10 @@ public class PointPassageTest {
 	public void saisieAvecOuSansTexteEtModeAutomatique() throws Exception {
 		demarrer(point("Pont Anne", LocalisationTempsReelTest.D1_120) + ","
 				+ point("Pont de Pirmil", LocalisationTempsReelTest.D1_300) + "," + point("Pont Haudaudine", D1_600));
-		LocalisationTempsReelTest.fix(LocalisationTempsReelTest.D1_120);
+		TestsPrism.fix(LocalisationTempsReelTest.D1_120);
 		saisir("RAS");
 		assertEquals(View.GONE, zone());
-		LocalisationTempsReelTest.fix(LocalisationTempsReelTest.D1_300);
+		TestsPrism.fix(LocalisationTempsReelTest.D1_300);
 		saisir("");
 		List<String> lignes = journal();
 		assertEquals(3, lignes.size());
@@ -113,7 +113,7 @@ public class PointPassageTest {
 		assertTrue(lignes.get(2).contains(" Pont de Pirmil (Nantes - D1 - 12+650"));
 
 		IdentificationControleurFactory.getInstance().getConfigurationMap().put("mce.pointPassageAuto.mode", "auto");
-		LocalisationTempsReelTest.fix(D1_600);
+		TestsPrism.fix(D1_600);
 		assertTrue(journal().get(3).contains(" Pont Haudaudine (Nantes - D1 - 12+950"));
 		assertEquals(View.GONE, zone());
 		c.destroy();

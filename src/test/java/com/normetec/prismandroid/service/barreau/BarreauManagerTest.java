@@ -69,10 +69,10 @@ public class BarreauManagerTest {
 
 	@Test
 	public void leCodeDuConducteurPasseAuBarreauSousLeVehicule() throws Exception {
-		ActivityController<PrismAndroidActivity> c = LocalisationTempsReelTest.demarrer();
+		ActivityController<PrismAndroidActivity> c = TestsPrism.demarrer();
 		TestsPrism.attendre(() -> false, 300);
 		c.get().findViewById(R.id.buttonC2).performClick();
-		LocalisationTempsReelTest.fix(LocalisationTempsReelTest.D1_120);
+		TestsPrism.fix(LocalisationTempsReelTest.D1_120);
 		assertEquals("Barreaux : modification RD 12 (T1) --> C2",
 				((TextView) c.get().findViewById(R.id.textViewLocalisation)).getText().toString());
 		assertEquals(c.get().getColor(R.color.vh_c2),
@@ -80,8 +80,8 @@ public class BarreauManagerTest {
 		assertEquals("C2", cch());
 		assertTrue(journal().contains("Barreaux : modification RD 12 (T1) --> C2"));
 
-		LocalisationTempsReelTest.fix(D1_200);
-		LocalisationTempsReelTest.fix(LocalisationTempsReelTest.D1_300);
+		TestsPrism.fix(D1_200);
+		TestsPrism.fix(LocalisationTempsReelTest.D1_300);
 		assertEquals(1, journal().split("RD 12 \\(T1\\) : pas de modification", -1).length - 1);
 		c.destroy();
 	}
@@ -89,15 +89,15 @@ public class BarreauManagerTest {
 	@Test
 	public void sansBarreauxOuHorsModuleVHRienNEstEcrit() throws Exception {
 		PreferenceManager.getDefaultSharedPreferences(TestsPrism.app()).edit().putBoolean("barreauxEnable", false).commit();
-		ActivityController<PrismAndroidActivity> c = LocalisationTempsReelTest.demarrer();
+		ActivityController<PrismAndroidActivity> c = TestsPrism.demarrer();
 		TestsPrism.attendre(() -> false, 300);
 		c.get().findViewById(R.id.buttonC2).performClick();
-		LocalisationTempsReelTest.fix(LocalisationTempsReelTest.D1_120);
+		TestsPrism.fix(LocalisationTempsReelTest.D1_120);
 		assertEquals("C1", cch());
 		PreferenceManager.getDefaultSharedPreferences(TestsPrism.app()).edit().putBoolean("barreauxEnable", true).commit();
 		configuration.put("scoop.mm", "patrouillage");
 		TestsPrism.configurer(configuration);
-		LocalisationTempsReelTest.fix(LocalisationTempsReelTest.D1_300);
+		TestsPrism.fix(LocalisationTempsReelTest.D1_300);
 		assertEquals("C1", cch());
 		c.destroy();
 	}

@@ -52,25 +52,25 @@ public class ZonesSensiblesTest {
 
 	@Test
 	public void lesZonesDOmbreDevantEtAutourDuVehicule() throws Exception {
-		ActivityController<PrismAndroidActivity> c = LocalisationTempsReelTest.demarrer();
+		ActivityController<PrismAndroidActivity> c = TestsPrism.demarrer();
 		TextView vd = c.get().findViewById(R.id.textViewVd);
 		TextView vg = c.get().findViewById(R.id.textViewVg);
 		int rouge = c.get().getColor(R.color.vh_c4);
-		LocalisationTempsReelTest.fix(new Position(-1.5487990, 47.2099866, 50));
+		TestsPrism.fix(new Position(-1.5487990, 47.2099866, 50));
 		assertEquals("", vd.getText().toString());
-		LocalisationTempsReelTest.fix(LocalisationTempsReelTest.D1_120);
+		TestsPrism.fix(LocalisationTempsReelTest.D1_120);
 		assertEquals("+130m", vd.getText().toString());
 		assertEquals(rouge, vd.getCurrentTextColor());
 		assertEquals(Color.LTGRAY, fond(vd));
 		assertEquals("+430m", vg.getText().toString());
 		assertEquals(c.get().getColor(R.color.vh_c3), vg.getCurrentTextColor());
 
-		LocalisationTempsReelTest.fix(new Position(-1.5453667, 47.2099430, 3));
+		TestsPrism.fix(new Position(-1.5453667, 47.2099430, 3));
 		assertEquals("+400m", vd.getText().toString());
 		assertEquals(rouge, fond(vd));
 		assertEquals("+200m", vg.getText().toString());
 		assertEquals("Zone d'ombre : Vallon", ShadowToast.getTextOfLatestToast());
-		LocalisationTempsReelTest.fix(new Position(-1.5447067, 47.2099346, 3));
+		TestsPrism.fix(new Position(-1.5447067, 47.2099346, 3));
 		assertEquals("+350m", vd.getText().toString());
 		assertEquals(1, ShadowToast.shownToastCount());
 		c.destroy();
