@@ -206,9 +206,12 @@ public class PermissionsActivity extends AppCompatActivity {
 		}
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
-			// Always false here, because the condition above already found access missing, so the
-			// settings screen is opened next.
-			if (askPermissionIfNotAllowed(PERMISSION_EXTERNAL_STORAGE) == false) {
+			// Special access is granted on a settings screen, not by a runtime request. Coming back
+			// from that screen without it shows the declined dialog.
+			if (permissionAlreadyAsked(PERMISSION_EXTERNAL_STORAGE)) {
+				showPermissionDeclinedTooManyTimesDialog();
+			} else {
+				permissionAsked.put(PERMISSION_EXTERNAL_STORAGE, true);
 
 				// Tries the per-app screen for the package in the URI first. If launching it
 				// throws, it falls back to the general all-files access list.
@@ -222,9 +225,8 @@ public class PermissionsActivity extends AppCompatActivity {
 					requestIntent.setAction(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
 					externalStorageRequestLauncher.launch(requestIntent);
 				}
-
-				return;
 			}
+			return;
 		}
 
 		PowerManager powerManager = (PowerManager) PrismApplication.getContext()

@@ -1,14 +1,19 @@
 package com.normetec.prismandroid.vue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.AppOpsManager;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.normetec.prismandroid.R;
 import com.normetec.prismandroid.TestsPrism;
@@ -73,6 +78,22 @@ public class PermissionsActivityTest {
 		dialogue.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(activite.isFinishing());
+	}
+
+	@Test
+	public void lAccesATousLesFichiersSeDemandeDansLesReglagesPuisSonRefusFermeLEcran() {
+		TestsPrism.accorderPermissions();
+		shadowOf(TestsPrism.app()).denyPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+		TestsPrism.app().getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+				TestsPrism.app().getApplicationInfo().uid, TestsPrism.app().getPackageName(), AppOpsManager.MODE_IGNORED);
+		PermissionsActivity activite = Robolectric.buildActivity(PermissionsActivity.class).setup().get();
+		assertNull(shadowOf(activite).getLastRequestedPermission());
+		Intent reglages = shadowOf(activite).getNextStartedActivity();
+		assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, reglages.getAction());
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		shadowOf(activite).receiveResult(reglages, Activity.RESULT_CANCELED, null);
+		assertEquals(activite.getString(R.string.permission_declined_too_many_times_title),
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 	}
 
 	@Test
