@@ -201,10 +201,10 @@ public class LocalisationTempsReel {
 					if (indiceClass2 != null && indiceClass2.length > 0) {
 						Enregistrement recClass2 = coucheClass2.getDon().getEnreg(indiceClass2[0]);
 						axe = recClass2.getValeur(1);
-						pr=null;
+						pr="";
 						abscisse=null;
 						// Column 13 is read only when column 14, the base abscissa read below,
-						// also exists.
+						// also exists; without them the section has no PR.
 						if (recClass2.getValeurs().length > 14) {
 							pr = recClass2.getValeur(13);
 						}

@@ -76,6 +76,12 @@ public class LocalisationTempsReelTest {
 	public void loinDesRoutesSansPrEtSansCarte() {
 		assertEquals("Nantes - D3", libelle(new Position(-1.5476843, 47.2459669, 50)));
 		assertEquals("Nantes", libelle(new Position(-1.5431468, 47.2189135, 50)));
+		// A map whose sections stop before the PR columns
+		TestsPrism.construireBase(new File(PrismUtils.getCartoDirectory(), "prism_carto_vectorielle_Z1_v1.sqlite"),
+				CARTE.replace("c12, pr, abscisse", "c12").replace(", '12', '350'", "").replace(", '11', '0'", "")
+						.replace(", '-1', ''", ""));
+		TestsPrism.configurer(Collections.<String, String>emptyMap());
+		assertEquals("Nantes - D1", libelle(D1_120));
 		new File(PrismUtils.getCartoDirectory(), "prism_carto_vectorielle_Z1_v1.sqlite").delete();
 		TestsPrism.configurer(Collections.<String, String>emptyMap());
 		assertEquals("aucune", libelle(D1_120));
