@@ -202,11 +202,11 @@ public class MiseAJourLocalisationTempReelActivity extends MiseAJourLocalisation
 						} else {
 							zoneValidationPointPassage.setVisibility(View.VISIBLE);
 
-							StringBuffer sb = new StringBuffer().append(pointPassageProche.z.getDescription()).append(" --> \n RAS ? OUI / <b>")
+							StringBuffer sb = new StringBuffer().append(pointPassageProche.z.getDescription()).append(" --> <br> RAS ? OUI / <b>")
 									.append("NON").append("</b>");
 									
-									// Multi-line and no ellipsis are needed for the "\n" in the
-									// text to show.
+									// Multi-line and no ellipsis are needed for the line break in
+									// the text to show.
 									validationPointPassage.setEllipsize(null);
 									validationPointPassage.setSingleLine(false);
 							validationPointPassage.setText(Html.fromHtml(sb.toString()));

@@ -87,7 +87,7 @@ public class PointPassageTest {
 		assertEquals(View.GONE, zone());
 		TestsPrism.fix(LocalisationTempsReelTest.D1_300);
 		assertEquals(View.VISIBLE, zone());
-		assertEquals("Pont de Pirmil --> RAS ? OUI / NON", bouton().getText().toString());
+		assertEquals("Pont de Pirmil --> \nRAS ? OUI / NON", bouton().getText().toString());
 
 		bouton().performClick();
 		assertEquals(View.GONE, zone());
