@@ -75,7 +75,7 @@ public class MiseAJourLocalisationTempReel implements Runnable {
 
 	protected IBarreauManager barreauManageur;
 
-	protected boolean stop;
+	protected volatile boolean stop;
 
 	protected com.normetec.prismandroid.service.localisation.LocalisationService.LocalisationBinder serviceLocalisation;
 	/**
@@ -152,17 +152,16 @@ public class MiseAJourLocalisationTempReel implements Runnable {
 	
 
 	/**
-	 * The loop exits after its current sleep. Unbinding is tried only when a binder was received,
-	 * and an IllegalArgumentException from unbindService is only logged.
+	 * The loop exits after its current sleep. The connection is registered from the bind request
+	 * on, even before the binder arrives or after a disconnect, so it is always unbound; an
+	 * IllegalArgumentException from unbindService (never bound) is only logged.
 	 */
 	public void stop() {
 		stop = true;
-		if (serviceLocalisation != null) {
-			try {
-				context.getApplicationContext().unbindService(connLocalisation);
-			} catch (IllegalArgumentException iArg) {
-				Log.wtf(LOGCAT_TAG, "Erreur service non connecté alors que non null !!!");
-			}
+		try {
+			context.getApplicationContext().unbindService(connLocalisation);
+		} catch (IllegalArgumentException iArg) {
+			Log.w(LOGCAT_TAG, "Service localisation non lié");
 		}
 	}
 
