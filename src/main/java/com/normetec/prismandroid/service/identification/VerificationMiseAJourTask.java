@@ -39,7 +39,7 @@ public class VerificationMiseAJourTask extends Thread implements IProgressTracke
 	 * Read once per loop, so after stopper() the thread can still finish the current check and up
 	 * to one minute of sleep.
 	 */
-	private boolean stop;
+	private volatile boolean stop;
 	 
 	@Override
 	public void run() {
@@ -170,7 +170,7 @@ public class VerificationMiseAJourTask extends Thread implements IProgressTracke
 				// the archive.
 				new Thread(new Runnable(){
 					public void run(){
-						try{
+						try(zipReponse){
 							ZipEntry entry;
 							while ((entry = zipReponse.getNextEntry()) != null) {
 								String name = entry.getName();
@@ -187,13 +187,13 @@ public class VerificationMiseAJourTask extends Thread implements IProgressTracke
 									if (!dir.isDirectory()) {
 										dir.mkdirs();
 									}
-									FileOutputStream out = new FileOutputStream(fichierDansDossier(cartoPath, entry.getName()));
 									byte[] buffer = new byte[8192];
 									int len;
-									while ((len = zipReponse.read(buffer)) != -1) {
-										out.write(buffer, 0, len);
+									try (FileOutputStream out = new FileOutputStream(fichierDansDossier(cartoPath, entry.getName()))) {
+										while ((len = zipReponse.read(buffer)) != -1) {
+											out.write(buffer, 0, len);
+										}
 									}
-									out.close();
 									zipReponse.closeEntry();
 								}else if (name.endsWith("barreau")) {
 									Log.d(LOGCAT_TAG, "D\ufffdcompression des barreaux apr\ufffds t\ufffdl\ufffdchargement");
@@ -203,13 +203,13 @@ public class VerificationMiseAJourTask extends Thread implements IProgressTracke
 									// /data/data/pkg/files gives /data/data/pkg/databases/.
 									String destinationBdd = pathBdd.substring(0, pathBdd.lastIndexOf("/")) + "/databases/";
 									File fileSave = fichierDansDossier(destinationBdd, entry.getName());
-									FileOutputStream out = new FileOutputStream(fileSave);
 									byte[] buffer = new byte[8192];
 									int len = -1;
-									while ((len = zipReponse.read(buffer)) != -1) {
-										out.write(buffer, 0, len);
+									try (FileOutputStream out = new FileOutputStream(fileSave)) {
+										while ((len = zipReponse.read(buffer)) != -1) {
+											out.write(buffer, 0, len);
+										}
 									}
-									out.close();
 									zipReponse.closeEntry();
 									// The barreau database is closed before the rename and
 									// reloaded after, so the manager opens the new file and not
@@ -228,13 +228,13 @@ public class VerificationMiseAJourTask extends Thread implements IProgressTracke
 									if (!dir.isDirectory()) {
 										dir.mkdirs();
 									}
-									FileOutputStream out = new FileOutputStream(fichierDansDossier(cartoPath, entry.getName()));
 									byte[] buffer = new byte[8192];
 									int len;
-									while ((len = zipReponse.read(buffer)) != -1) {
-										out.write(buffer, 0, len);
+									try (FileOutputStream out = new FileOutputStream(fichierDansDossier(cartoPath, entry.getName()))) {
+										while ((len = zipReponse.read(buffer)) != -1) {
+											out.write(buffer, 0, len);
+										}
 									}
-									out.close();
 									zipReponse.closeEntry();
 								}
 							}
