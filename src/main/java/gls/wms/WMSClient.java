@@ -115,14 +115,17 @@ public class WMSClient
 				else
 					temp = File.createTempFile(GLS.genererNumeroUnique("img_pat"), "png");
 
-				URL url = new URL(request.toString());
-				java.net.URLConnection conn = url.openConnection();
-				URL url2 = conn.getURL();
-				FileUtils.copyURLToFile(url2, temp);
-				// ImageIO.read returns null when no installed reader accepts the data, so
-				// imageLayer can become null without an exception.
-				this.imageLayer = ImageIO.read(temp);
-				temp.delete();
+				try {
+					URL url = new URL(request.toString());
+					java.net.URLConnection conn = url.openConnection();
+					URL url2 = conn.getURL();
+					FileUtils.copyURLToFile(url2, temp);
+					// ImageIO.read returns null when no installed reader accepts the data, so
+					// imageLayer can become null without an exception.
+					this.imageLayer = ImageIO.read(temp);
+				} finally {
+					temp.delete();
+				}
 			}
 			else
 				this.imageLayer = ImageIO.read(new URL(request.toString()));

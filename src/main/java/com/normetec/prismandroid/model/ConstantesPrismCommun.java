@@ -1250,7 +1250,7 @@ public interface ConstantesPrismCommun {
 	};
 	
 	public final static String[] PROVENANCE_INFORMATION_DEFAUT = {
-		"Vu en passant", "RI", "PCTT", "Vu en passant", "Autre"
+		"Vu en passant", "RI", "PCTT", "Autre"
 	};
 	
 	public final static String STATUT_PUBLICATION_EN_COURS = "en cours";

@@ -75,11 +75,11 @@ public class PrismPreferencesActivity extends PreferenceActivity {
 		btnInitEvenement.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			@Override
 			public boolean onPreferenceClick(Preference preference) {
-				// Any failure is swallowed, and the screen closes either way.
+				// Any failure is logged, and the screen closes either way.
 				try {
 					IdentificationControleurFactory.getInstance().initialiserEvenement();
 				} catch (Exception e) {
-
+					Log.e(LOGCAT_TAG, "Erreur lors de la réinitialisation des évènements", e);
 				}
 				finish();
 				return true;
@@ -96,7 +96,7 @@ public class PrismPreferencesActivity extends PreferenceActivity {
 					sps.edit().clear().commit();
 					IdentificationControleurFactory.getInstance().initialiser();
 				} catch (Exception e) {
-
+					Log.e(LOGCAT_TAG, "Erreur lors de la restauration des paramètres par défaut", e);
 				}
 				finish();
 				return true;
