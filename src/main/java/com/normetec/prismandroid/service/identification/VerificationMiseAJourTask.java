@@ -238,7 +238,6 @@ public class VerificationMiseAJourTask extends Thread implements IProgressTracke
 									zipReponse.closeEntry();
 								}
 							}
-							zipReponse.close();
 						}catch(Exception ex){
 							Log.e(LOGCAT_TAG, "Erreur durant le t\ufffdl\ufffdchargement de la cartographie: " + ex.getClass().getName(), ex);
 							PrismLogs.log("Erreur durant le t\ufffdl\ufffdchargement de la cartographie: " + ex.getClass().getName());
