@@ -141,7 +141,7 @@ public class FichierDonContSql {
 	/**
 	 * Length along line num from its first point to the projection of (x, y) on it.
 	 */
-	public double distanceDeutTroncon(int num, double x, double y) {
+	public double distanceDebutTroncon(int num, double x, double y) {
 		for (Entite e : getEntites()) {
 			if (e.num == num) {
 				double longueur = 0;

@@ -10,6 +10,7 @@ import symelin.donctr.CoucheSql;
 import symelin.donctr.FichierDonContSql;
 
 import com.normetec.prismandroid.MetierCommun;
+import com.normetec.prismandroid.model.ConstantesPrismCommun;
 import com.normetec.prismandroid.model.Position;
 import com.normetec.prismandroid.model.ZoneSensible;
 import com.normetec.prismandroid.service.zonesensible.ZoneSensibleAProximite;
@@ -49,9 +50,9 @@ public class LocalisationTempsReel {
 	 * -1 when the direction is unknown, 1 when prCourant.estApres(prPrecedent), 0 otherwise;
 	 * getSensPr maps these to "(?)", "(+)" and "(-)".
 	 */
-	private int sensPr = -1;
+	private int sensPr = ConstantesPrismCommun.SENS_INDEFINI;
 
-	private static LocalisationTempsReel localisaitonTempsReel;
+	private static LocalisationTempsReel localisationTempsReel;
 		
 	private Position dernierePosition = null;
 	private double distanceDernierePosition;
@@ -113,10 +114,10 @@ public class LocalisationTempsReel {
 	 * Created on first call with fixed layers; every caller shares the same localisation state.
 	 */
 	public static LocalisationTempsReel getInstance() {
-		if(localisaitonTempsReel == null) {
-			localisaitonTempsReel = new LocalisationTempsReel("class2");
+		if(localisationTempsReel == null) {
+			localisationTempsReel = new LocalisationTempsReel("class2");
 		}
-		return localisaitonTempsReel;
+		return localisationTempsReel;
 	}
 
 	public boolean estDistanceDernierePositionAcceptable(Position position) {
@@ -214,7 +215,7 @@ public class LocalisationTempsReel {
 	
 							// Abscissas below are measured from this distance for the point on the
 							// record's section.
-							double dist = ((FichierDonContSql)coucheClass2.getDon()).distanceDeutTroncon(recClass2.getNum(), pt.x, pt.y);
+							double dist = coucheClass2.getDon().distanceDebutTroncon(recClass2.getNum(), pt.x, pt.y);
 	
 							String prmult = recClass2.getValeur(6);
 	
@@ -243,9 +244,9 @@ public class LocalisationTempsReel {
 								String prmulttemp= null;
 								for (int i=0;i<prdisttab.length;i++) {
 									if(!prmulttab[i].contains("+")) {
-										double prdibtemp = Double.valueOf(prdisttab[i]);
-										if (dist > prdibtemp && prdibtemp>abscisseMin) {
-											abscisseMin=prdibtemp;
+										double prdisttemp = Double.valueOf(prdisttab[i]);
+										if (dist > prdisttemp && prdisttemp>abscisseMin) {
+											abscisseMin=prdisttemp;
 											prmulttemp=prmulttab[i];
 										}
 									}
@@ -275,13 +276,13 @@ public class LocalisationTempsReel {
 					prCourant.setRoute(axe);										
 					if(prPrecedent==null || GLS.estVide(prCourant.getRoute()) || !GLS.egal(prPrecedent.getRoute(),prCourant.getRoute())) {
 						/* Axe different */
-						sensPr=-1;
+						sensPr=ConstantesPrismCommun.SENS_INDEFINI;
 					}
 					else {
 						if (prCourant.estApres(prPrecedent)) {
-							sensPr=1;
+							sensPr=ConstantesPrismCommun.SENS_POSITIF;
 						} else {
-							sensPr=0;
+							sensPr=ConstantesPrismCommun.SENS_NEGATIF;
 						}
 					}
 				
@@ -297,11 +298,11 @@ public class LocalisationTempsReel {
 	
 	public String getSensPr() {
 		switch(sensPr) {
-		case -1:
+		case ConstantesPrismCommun.SENS_INDEFINI:
 			return "(?)";
-		case 0:
+		case ConstantesPrismCommun.SENS_NEGATIF:
 			return "(-)";
-		case 1:
+		case ConstantesPrismCommun.SENS_POSITIF:
 			return "(+)";
 		}
 		return "(?)";
@@ -323,7 +324,7 @@ public class LocalisationTempsReel {
 		if (!pr.equals("") && !pr.equals("-1")) {
 			// A negative abscissa keeps its own sign; otherwise "+" joins them, e.g. "12" and
 			// "230" give "12+230". A section without PR ("-1") has no abscissa and shows none.
-			return pr+(abscisse.startsWith("-")?"":"+")+abscisse+"";
+			return pr+(abscisse.startsWith("-")?"":"+")+abscisse;
 		} else {
 			return "";
 		}
@@ -354,7 +355,7 @@ public class LocalisationTempsReel {
 	public ZoneSensibleAProximite miseAJourZoneOmbre(Position position,int pkLim) {
 		Log.d(LOGCAT_TAG, "miseAJourZoneOmbre -- sensPR:" + sensPr);
 		
-		if (sensPr!=-1) {
+		if (sensPr!=ConstantesPrismCommun.SENS_INDEFINI) {
 			zonesSensiblesProches = PrismUtils.getZonesOmbreProche(position, prCourant, sensPr,pkLim);
 		} else {
 			zonesSensiblesProches = null;

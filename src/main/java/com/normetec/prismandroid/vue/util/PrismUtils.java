@@ -212,9 +212,9 @@ public class PrismUtils {
 			int haut = Math.max(z.getMetresDebut(), z.getMetresFin());
 			ZoneSensibleAvecDistance d;
 			if (metres >= bas && metres <= haut) {
-				d = new ZoneSensibleAvecDistance(z, true, 0, sens == 1 ? haut - metres : metres - bas, 0);
+				d = new ZoneSensibleAvecDistance(z, true, 0, sens == ConstantesPrismCommun.SENS_POSITIF ? haut - metres : metres - bas, 0);
 			} else {
-				int debut = sens == 1 ? bas - metres : metres - haut;
+				int debut = sens == ConstantesPrismCommun.SENS_POSITIF ? bas - metres : metres - haut;
 				if (debut < 0 || debut > pkLim) {
 					continue;
 				}
