@@ -182,7 +182,7 @@ public class RequestParameterImp implements RequestParameter
 	public String getVariable(String p_name)
 	{
 		// Returns null for a name that was never set.
-		return (String)variables.get(p_name);
+		return variables.get(p_name);
 	}
 
 
@@ -198,8 +198,8 @@ public class RequestParameterImp implements RequestParameter
 		Iterator<String> i = this.variables.keySet().iterator();
 		while(i.hasNext())
 		{
-			String key = (String)i.next();
-			variables += "&" + key + "=" + (String)this.variables.get(key);
+			String key = i.next();
+			variables += "&" + key + "=" + this.variables.get(key);
 		}
 		
 		return variables;

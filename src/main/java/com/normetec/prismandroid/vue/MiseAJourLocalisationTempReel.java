@@ -77,7 +77,7 @@ public class MiseAJourLocalisationTempReel implements Runnable {
 
 	protected volatile boolean stop;
 
-	protected com.normetec.prismandroid.service.localisation.LocalisationService.LocalisationBinder serviceLocalisation;
+	protected LocalisationService.LocalisationBinder serviceLocalisation;
 	/**
 	 * serviceLocalisation is null until the asynchronous bind completes and again after a
 	 * disconnect. The loop skips all work while it is null.

@@ -46,13 +46,13 @@ public class MiseAJourLocalisationTempReelActivity extends MiseAJourLocalisation
 
 		this.activity = activity;
 		
-			localisation = (TextView) activity.findViewById(R.id.textViewLocalisation);
+			localisation = activity.findViewById(R.id.textViewLocalisation);
 			zonelocalisation = activity.findViewById(R.id.zoneLocalisation);
 			zonesensible = activity.findViewById(R.id.zonesensible);
-			vd = (TextView) activity.findViewById(R.id.textViewVd);
-			vg = (TextView) activity.findViewById(R.id.textViewVg);
+			vd = activity.findViewById(R.id.textViewVd);
+			vg = activity.findViewById(R.id.textViewVg);
 			zoneValidationPointPassage = activity.findViewById(R.id.zoneValidationPointPassage);
-			validationPointPassage = (Button) activity.findViewById(R.id.validationPointPassage);
+			validationPointPassage = activity.findViewById(R.id.validationPointPassage);
 		
 			// A click validates the current nearby waypoint through ActionUtils. A long click
 			// opens waypoint-validation parameter entry.

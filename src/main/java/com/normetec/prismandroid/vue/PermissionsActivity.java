@@ -90,7 +90,7 @@ public class PermissionsActivity extends AppCompatActivity {
 	private boolean closeDrawerOnResume = false;
 	private boolean exited = false;
 	private DrawerLayout drawerLayout;
-	private android.app.AlertDialog navigationAppSelectionDialog = null;
+	private AlertDialog navigationAppSelectionDialog = null;
 	private boolean alreadyStartedNavigationApp = false;
 	private RelativeLayout disclosureLayout = null;
 	private ImageView disclosureIcon = null;
@@ -375,27 +375,25 @@ public class PermissionsActivity extends AppCompatActivity {
 	 */
 	private void showPermissionRationale(final String permission) {
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-		final String builderPermission;
-		builderPermission = permission;
 		// Texts are looked up from string resources named after the permission
 		alertDialogBuilder
-				.setTitle(getResources().getIdentifier(builderPermission + ".title", "string", getPackageName()));
+				.setTitle(getResources().getIdentifier(permission + ".title", "string", getPackageName()));
 		alertDialogBuilder.setMessage(Html.fromHtml(getResources().getString(
-				getResources().getIdentifier(builderPermission + ".content", "string", getPackageName()))));
+				getResources().getIdentifier(permission + ".content", "string", getPackageName()))));
 		alertDialogBuilder.setPositiveButton(
-				getResources().getIdentifier(builderPermission + ".yes", "string", getPackageName()),
+				getResources().getIdentifier(permission + ".yes", "string", getPackageName()),
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
-						permissionRequest.launch(new String[] { builderPermission });
+						permissionRequest.launch(new String[] { permission });
 					}
 				});
 		alertDialogBuilder.setNegativeButton(
-				getResources().getIdentifier(builderPermission + ".no", "string", getPackageName()),
+				getResources().getIdentifier(permission + ".no", "string", getPackageName()),
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 						// Refusing a required permission ends the activity. Refusing any other
 						// permission marks it as asked, so the next pass logs it and skips it.
-						if (REQUIRED_PERMISSIONS.contains(builderPermission)) {
+						if (REQUIRED_PERMISSIONS.contains(permission)) {
 							exitWithPermissionIssue();
 						} else {
 							permissionAsked.put(permission, true);
