@@ -88,14 +88,14 @@ public class PrismApplication extends Application {
 
 	}
 
-	private static void relancer(PrismAndroidActivity application) {
+	private static void relancer(PrismAndroidActivity activity) {
 
 		// Below Q, an alarm relaunches the app 100 ms after the process exits; from R on, a new
 		// task is started before exiting; Q itself restarts in place without ending the process.
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 
-			Intent i = application.getPackageManager()
-					.getLaunchIntentForPackage(application.getPackageName());
+			Intent i = activity.getPackageManager()
+					.getLaunchIntentForPackage(activity.getPackageName());
 
 			i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
@@ -104,25 +104,25 @@ public class PrismApplication extends Application {
 					PrismUtils
 							.getPendingIntentFlags(PendingIntent.FLAG_CANCEL_CURRENT));
 
-			AlarmManager mgr = (AlarmManager) application
+			AlarmManager mgr = (AlarmManager) activity
 					.getSystemService(Context.ALARM_SERVICE);
 
 			mgr.set(AlarmManager.RTC,
 					System.currentTimeMillis() + 100, mPendingIntent);
 
-			application.finishAffinity();
+			activity.finishAffinity();
 
 			Runtime.getRuntime().exit(0);
 		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-			Intent i = application.getPackageManager()
-					.getLaunchIntentForPackage(application.getPackageName());
-			application.startActivity(Intent.makeRestartActivityTask(i
+			Intent i = activity.getPackageManager()
+					.getLaunchIntentForPackage(activity.getPackageName());
+			activity.startActivity(Intent.makeRestartActivityTask(i
 					.getComponent()));
 			Runtime.getRuntime().exit(0);
 		} else {
-			application.initialiser();
-			application.clear();
-			application.restart();
+			activity.initialiser();
+			activity.clear();
+			activity.restart();
 		}
 
 	}

@@ -114,7 +114,7 @@ public class PrismPreferencesActivity extends PreferenceActivity {
 	protected boolean estServeurVide() {
 		String adresse = PreferenceManager.getDefaultSharedPreferences(PrismUtils.getPrismContext()).getString("serveur", "");
 		// An absent or empty value counts as empty.
-		return adresse == null || adresse.equals("") ? true : false;
+		return adresse == null || adresse.equals("");
 	}
 
 	private boolean reinitialiserPrism() {

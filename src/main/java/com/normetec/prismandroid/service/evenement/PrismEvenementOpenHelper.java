@@ -109,7 +109,7 @@ public class PrismEvenementOpenHelper extends SQLiteOpenHelper {
 				Log.d(LOGCAT_TAG, "Exec ajout publication evenement");
 				sqLiteDatabase.execSQL(SQL_V3_AJOUT_CHAMP_PUBLIE);
 				// Nouveau champ type evenement
-				Log.d(LOGCAT_TAG, "Exec ajout publication evenement");
+				Log.d(LOGCAT_TAG, "Exec ajout type evenement");
 				sqLiteDatabase.execSQL(SQL_V4_AJOUT_CHAMP_TYPE);
 			}
 			break;

@@ -70,31 +70,31 @@ public class VerificationMiseAJourTask extends Thread implements IProgressTracke
 	private void verifierMiseAJour(){
 		Log.d(LOGCAT_TAG, "Lancement de la v\u00e9rification de la mise \u00e0 jour");
 		IdentificationControleurFactory.getInstance().lancementScoop();
-		Version applicationVersion = new Version(PrismUtils.getApplicationVersion());
+		Version versionInstallee = new Version(PrismUtils.getApplicationVersion());
 		
 		Version versionMin = new Version(PrismUtils.getVersionMin());
 		// A download is started only when a minimum is set and estSuperieure ranks it above the
 		// installed version. Map and barreau use the same rule.
-		if (!versionMin.estNulle() && versionMin.estSuperieure(applicationVersion)) {
-			afficherMiseAJourAppli(versionMin, applicationVersion);
+		if (!versionMin.estNulle() && versionMin.estSuperieure(versionInstallee)) {
+			afficherMiseAJourAppli(versionMin, versionInstallee);
 		}
 		// Cartographie
 		if (PrismUtils.isCartoEnable()) {
-			applicationVersion = new Version(PrismUtils.getCartoVectorielleVersion());
+			versionInstallee = new Version(PrismUtils.getCartoVectorielleVersion());
 			versionMin = new Version(PrismUtils.getVersionCartoVectorielleMin());
-			if (!versionMin.estNulle() && versionMin.estSuperieure(applicationVersion)) {
+			if (!versionMin.estNulle() && versionMin.estSuperieure(versionInstallee)) {
 				lancerMiseAJourCartoVectorielle(versionMin);
 			}
-			applicationVersion = new Version(PrismUtils.getCartoFondVersion());
+			versionInstallee = new Version(PrismUtils.getCartoFondVersion());
 			versionMin = new Version(PrismUtils.getVersionCartoFondMin());
-			if (!versionMin.estNulle() && versionMin.estSuperieure(applicationVersion)) {
+			if (!versionMin.estNulle() && versionMin.estSuperieure(versionInstallee)) {
 				afficherMiseAJourCartoFond(versionMin);
 			}
 		}
 		if (PrismUtils.isSQLBarreauVHEnable()) {
-			applicationVersion = new Version(PrismUtils.getSQLBarreauVersion(PrismUtils.getPrismContext()));
+			versionInstallee = new Version(PrismUtils.getSQLBarreauVersion(PrismUtils.getPrismContext()));
 			versionMin = new Version(PrismUtils.getVersionSQLBarreauMin());
-			if (!versionMin.estNulle() && versionMin.estSuperieure(applicationVersion)) {
+			if (!versionMin.estNulle() && versionMin.estSuperieure(versionInstallee)) {
 				lancerMiseAJourSQLBarreau(versionMin);
 			}
 		}
