@@ -899,8 +899,7 @@ public interface ConstantesPrismCommun {
 		static {
 			// Runs after the three constants exist, so VALUES holds their labels in declaration
 			// order and index i matches ordinal().
-			EnumVHSens[] listeSens = EnumVHSens.values();
-			for (EnumVHSens sens : listeSens)
+			for (EnumVHSens sens : EnumVHSens.values())
 				VALUES.add(sens.value);
 		}
 		
@@ -922,8 +921,7 @@ public interface ConstantesPrismCommun {
 		public final static List<String> VALUES = new ArrayList<String>();
 		static {
 			// Gives "NR", "Pas de vent fort", "Vent fort", in declaration order.
-			EnumVHVent[] listeVent = EnumVHVent.values();
-			for (EnumVHVent vent : listeVent)
+			for (EnumVHVent vent : EnumVHVent.values())
 				VALUES.add(vent.value);
 		}
 		
@@ -946,8 +944,7 @@ public interface ConstantesPrismCommun {
 		public final static List<String> VALUES = new ArrayList<String>();
 		static {
 			// Gives "NR", "+", "-", "=", in declaration order.
-			EnumVHTendanceCC[] listeTendanceCC = EnumVHTendanceCC.values();
-			for (EnumVHTendanceCC tendanceCC : listeTendanceCC)
+			for (EnumVHTendanceCC tendanceCC : EnumVHTendanceCC.values())
 				VALUES.add(tendanceCC.value);
 		}
 		private EnumVHTendanceCC(String value) {
@@ -969,8 +966,7 @@ public interface ConstantesPrismCommun {
 		public final static List<String> VALUES = new ArrayList<String>();
 		static {
 			// Holds the four labels in declaration order, with NR at index 0.
-			EnumVHTraitement[] listeTraitement = EnumVHTraitement.values();
-			for (EnumVHTraitement traitement : listeTraitement)
+			for (EnumVHTraitement traitement : EnumVHTraitement.values())
 				VALUES.add(traitement.value);
 		}
 		
@@ -996,8 +992,7 @@ public interface ConstantesPrismCommun {
 		public final static List<String> VALUES = new ArrayList<String>();
 		static {
 			// Holds the seven labels in declaration order, with NR at index 0.
-			EnumVHMeteo[] listeMeteo = EnumVHMeteo.values();
-			for (EnumVHMeteo meteo : listeMeteo)
+			for (EnumVHMeteo meteo : EnumVHMeteo.values())
 				VALUES.add(meteo.value);
 		}
 		
@@ -1030,8 +1025,7 @@ public interface ConstantesPrismCommun {
 		public final static List<String> VALUES = new ArrayList<String>();
 		static {
 			// Holds the fourteen labels in declaration order, with NR at index 0.
-			EnumVHEtatChaussees[] listeEtatsChaussees = EnumVHEtatChaussees.values();
-			for (EnumVHEtatChaussees etatChaussees : listeEtatsChaussees)
+			for (EnumVHEtatChaussees etatChaussees : EnumVHEtatChaussees.values())
 				VALUES.add(etatChaussees.value);
 		}
 		
@@ -1053,8 +1047,7 @@ public interface ConstantesPrismCommun {
 		public final static List<String> VALUES = new ArrayList<String>();
 		static {
 			// Holds the three labels in declaration order, with NR at index 0.
-			EnumVHTypeEquipement[] listeEquipements = EnumVHTypeEquipement.values();
-			for (EnumVHTypeEquipement typeEquipement : listeEquipements)
+			for (EnumVHTypeEquipement typeEquipement : EnumVHTypeEquipement.values())
 				VALUES.add(typeEquipement.value);
 		}
 		
@@ -1092,8 +1085,7 @@ public interface ConstantesPrismCommun {
 			// Enum constants are constructed before this block runs, so every value field is
 			// already set. VALUES ends up as NR, C0, C1, C2, C3, C4, and index i matches ordinal
 			// i.
-			EnumVHTypeCCH[] listeTypeCCH = EnumVHTypeCCH.values();
-			for (EnumVHTypeCCH typeCCH : listeTypeCCH)
+			for (EnumVHTypeCCH typeCCH : EnumVHTypeCCH.values())
 				VALUES.add(typeCCH.value);
 		}
 		

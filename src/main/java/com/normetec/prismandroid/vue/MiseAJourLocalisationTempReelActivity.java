@@ -123,8 +123,7 @@ public class MiseAJourLocalisationTempReelActivity extends MiseAJourLocalisation
 				if (PrismUtils.peutAfficherLocalisationTempsReel() || !MetierCommun.estVide(localisationMessage)){
 					zonelocalisation.setVisibility(View.VISIBLE);
 					localisation.setVisibility(View.VISIBLE);
-					if (afficheMessageBarreauModifie(barreau)) { // true si
-						// afficher
+					if (afficheMessageBarreauModifie(barreau)) { // true si afficher
 						if (barreau != null) {
 							// barreau.getCch() must be one of the five map keys. Otherwise get
 							// returns null and unboxing it throws.
